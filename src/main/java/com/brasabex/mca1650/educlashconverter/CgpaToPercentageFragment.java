@@ -34,8 +34,9 @@ public class CgpaToPercentageFragment extends Fragment {
         btnCalc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty input clears any earlier result instead of being parsed.
-                if(txCgpa.getText().toString().equals("")){
+                // Empty input, or a lone "." with no digits, clears any earlier result instead of
+                // being parsed.
+                if(txCgpa.getText().toString().equals("")||txCgpa.getText().toString().equals(".")){
                     Toast.makeText(getActivity(), "Enter CGPA", Toast.LENGTH_SHORT).show();
                     lblDisp.setText("");
                 }

@@ -21,15 +21,16 @@ public class SgpiToCgpaFragment extends Fragment {
     Button btnCalc;
     TextView lblDisp,lblSem1,lblSem2,lblSem3,lblSem4,lblSem5,lblSem6;
     /**
-     * These fields are static, so every instance of this fragment shares them. Creating the view
-     * again does not reset them.
+     * This field is static, so every instance of this fragment shares it. Creating the view
+     * again does not reset it.
      */
     private static int cnt=0;
     /**
-     * s1 to s6 hold the last accepted SGPI for each semester. semCOunt treats a value of 0 as a
-     * semester that was not entered.
+     * s1 to s6 hold each semester's SGPI, 0 while its field is empty or below 1, and belong to
+     * this instance, so a new screen starts with none. semCOunt treats a value of 0 as a semester
+     * that was not entered.
      */
-    private static double mul,div,s1=0.0,s2=0.0,s3=0.0,s4=0.0,s5=0.0,s6=0.0;
+    private double mul,div,s1=0.0,s2=0.0,s3=0.0,s4=0.0,s5=0.0,s6=0.0;
     private static DecimalFormat df2 = new DecimalFormat(".##");
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -58,12 +59,14 @@ public class SgpiToCgpaFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Clearing the field sets s1 back to 0, so semCOunt stops counting this semester.
-                if(txSem1.getText().toString().equals("")){
+                // Clearing the field, or a lone "." with no digits yet, sets s1 back to 0, so
+                // semCOunt stops counting this semester.
+                if(txSem1.getText().toString().equals("")||txSem1.getText().toString().equals(".")){
                     s1=0;
                     lblSem1.setText("");
                 }
                 else if(Double.parseDouble(txSem1.getText().toString())<1){
+                    s1=0;
                     lblSem1.setText("");
                 }
                 else {
@@ -90,11 +93,12 @@ public class SgpiToCgpaFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(txSem2.getText().toString().equals("")){
+                if(txSem2.getText().toString().equals("")||txSem2.getText().toString().equals(".")){
                     s2=0;
                     lblSem2.setText("");
                 }
                 else if(Double.parseDouble(txSem2.getText().toString())<1){
+                    s2=0;
                     lblSem2.setText("");
                 }
                 else {
@@ -116,11 +120,12 @@ public class SgpiToCgpaFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(txSem3.getText().toString().equals("")){
+                if(txSem3.getText().toString().equals("")||txSem3.getText().toString().equals(".")){
                     s3=0;
                     lblSem3.setText("");
                 }
                 else if(Double.parseDouble(txSem3.getText().toString())<1){
+                    s3=0;
                     lblSem3.setText("");
                 }
                 else {
@@ -140,11 +145,12 @@ public class SgpiToCgpaFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(txSem4.getText().toString().equals("")){
+                if(txSem4.getText().toString().equals("")||txSem4.getText().toString().equals(".")){
                     s4=0;
                     lblSem4.setText("");
                 }
                 else if(Double.parseDouble(txSem4.getText().toString())<1){
+                    s4=0;
                     lblSem4.setText("");
                 }
                 else {
@@ -165,11 +171,12 @@ public class SgpiToCgpaFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(txSem5.getText().toString().equals("")){
+                if(txSem5.getText().toString().equals("")||txSem5.getText().toString().equals(".")){
                     s5=0;
                     lblSem5.setText("");
                 }
                 else if(Double.parseDouble(txSem5.getText().toString())<1){
+                    s5=0;
                     lblSem5.setText("");
                 }
                 else {
@@ -190,11 +197,12 @@ public class SgpiToCgpaFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(txSem6.getText().toString().equals("")){
+                if(txSem6.getText().toString().equals("")||txSem6.getText().toString().equals(".")){
                     s6=0;
                     lblSem6.setText("");
                 }
                 else if(Double.parseDouble(txSem6.getText().toString())<1){
+                    s6=0;
                     lblSem6.setText("");
                 }
                 else {
@@ -219,6 +227,12 @@ public class SgpiToCgpaFragment extends Fragment {
                     // semCOunt adds to cnt rather than setting it, so cnt must be 0 before this
                     // call.
                     semCOunt();
+                    // Every field with text holds a value below 1 or a lone ".".
+                    if(cnt==0){
+                        Toast.makeText(getActivity(), "Enter Semester SGPI", Toast.LENGTH_SHORT).show();
+                        lblDisp.setText("");
+                        return;
+                    }
                     // Averages only the nonzero semesters. With 7 and 8 entered and the rest
                     // empty, the result is (7 + 8) / 2 = 7.5.
                     double cgpa=(s1+s2+s3+s4+s5+s6)/cnt;

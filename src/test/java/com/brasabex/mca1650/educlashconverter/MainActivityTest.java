@@ -18,8 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Each test starts MainActivity as the launcher does and works both converters through their
- * views. SgpiToCgpaFragment keeps its values in static fields, so every SGPI test sets all six
- * fields itself.
+ * views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -55,6 +54,8 @@ public class MainActivityTest {
         assertEquals("Percentage:67.8", convertCgpa("8"));
         assertEquals("", convertCgpa(""));
         assertEquals("Enter CGPA", ShadowToast.getTextOfLatestToast());
+        convertCgpa("8");
+        assertEquals("", convertCgpa("."));
     }
 
     @Test
@@ -73,6 +74,8 @@ public class MainActivityTest {
             EditText field = view(SEM_FIELDS[i]);
             field.setText("8");
             assertEquals("Percentage:72.5", text(SEM_LABELS[i]));
+            field.setText(".");
+            assertEquals("", text(SEM_LABELS[i]));
             field.setText("0.5");
             assertEquals("", text(SEM_LABELS[i]));
             field.setText("8");
@@ -84,6 +87,10 @@ public class MainActivityTest {
     @Test
     public void sgpiToCgpa() {
         assertEquals("CGPA: 7.5", calcCgpa("7", "8", "", "", "", ""));
+        launch();
+        this.<EditText>view(R.id.txSem1).setText("9");
+        view(R.id.btnCalc).performClick();
+        assertEquals("CGPA: 9.0", text(R.id.lblDisp));
         assertEquals("", calcCgpa("", "", "", "", "", ""));
         assertEquals("Enter Semester SGPI", ShadowToast.getTextOfLatestToast());
     }

@@ -27,8 +27,8 @@ public class SgpiToCgpaFragment extends Fragment {
     private static int cnt=0;
     /**
      * s1 to s6 hold each semester's SGPI, 0 while its field is empty or below 1, and belong to
-     * this instance, so a new screen starts with none. semCOunt treats a value of 0 as a semester
-     * that was not entered.
+     * this instance, so a new screen starts with none. countSemesters treats a value of 0 as a
+     * semester that was not entered.
      */
     private double mul,div,s1=0.0,s2=0.0,s3=0.0,s4=0.0,s5=0.0,s6=0.0;
     private static DecimalFormat df2 = new DecimalFormat(".##");
@@ -60,7 +60,7 @@ public class SgpiToCgpaFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Clearing the field, or a lone "." with no digits yet, sets s1 back to 0, so
-                // semCOunt stops counting this semester.
+                // countSemesters stops counting this semester.
                 if(txSem1.getText().toString().equals("")||txSem1.getText().toString().equals(".")){
                     s1=0;
                     lblSem1.setText("");
@@ -73,7 +73,7 @@ public class SgpiToCgpaFragment extends Fragment {
                     s1 = Double.parseDouble(txSem1.getText().toString());
                     // The preview updates on every edit. An SGPI of 7.5 shows (7.5 - 0.75) * 10 =
                     // 67.5.
-                    lblSem1.setText("Percentage:" + df2.format(calcSGPI(s1)));
+                    lblSem1.setText("Percentage:" + df2.format(sgpiToPercentage(s1)));
                 }
             }
 
@@ -103,7 +103,7 @@ public class SgpiToCgpaFragment extends Fragment {
                 }
                 else {
                     s2 = Double.parseDouble(txSem2.getText().toString());
-                    lblSem2.setText("Percentage:" + df2.format(calcSGPI(s2)));
+                    lblSem2.setText("Percentage:" + df2.format(sgpiToPercentage(s2)));
                 }
             }
 
@@ -130,7 +130,7 @@ public class SgpiToCgpaFragment extends Fragment {
                 }
                 else {
                     s3 = Double.parseDouble(txSem3.getText().toString());
-                    lblSem3.setText("Percentage:" + df2.format(calcSGPI(s3)));
+                    lblSem3.setText("Percentage:" + df2.format(sgpiToPercentage(s3)));
                 }
             }
             @Override
@@ -155,7 +155,7 @@ public class SgpiToCgpaFragment extends Fragment {
                 }
                 else {
                     s4 = Double.parseDouble(txSem4.getText().toString());
-                    lblSem4.setText("Percentage:" + df2.format(calcSGPI(s4)));
+                    lblSem4.setText("Percentage:" + df2.format(sgpiToPercentage(s4)));
                 }
             }
             @Override
@@ -181,7 +181,7 @@ public class SgpiToCgpaFragment extends Fragment {
                 }
                 else {
                     s5 = Double.parseDouble(txSem5.getText().toString());
-                    lblSem5.setText("Percentage:" + df2.format(calcSGPI(s5)));
+                    lblSem5.setText("Percentage:" + df2.format(sgpiToPercentage(s5)));
                 }
             }
             @Override
@@ -207,7 +207,7 @@ public class SgpiToCgpaFragment extends Fragment {
                 }
                 else {
                     s6 = Double.parseDouble(txSem6.getText().toString());
-                    lblSem6.setText("Percentage:" + df2.format(calcSGPI(s6)));
+                    lblSem6.setText("Percentage:" + df2.format(sgpiToPercentage(s6)));
                 }
             }
             @Override
@@ -224,9 +224,9 @@ public class SgpiToCgpaFragment extends Fragment {
 
                 // This passes as soon as at least one semester field has text.
                 if(txValidate()){
-                    // semCOunt adds to cnt rather than setting it, so cnt must be 0 before this
-                    // call.
-                    semCOunt();
+                    // countSemesters adds to cnt rather than setting it, so cnt must be 0 before
+                    // this call.
+                    countSemesters();
                     // Every field with text holds a value below 1 or a lone ".".
                     if(cnt==0){
                         Toast.makeText(getActivity(), "Enter Semester SGPI", Toast.LENGTH_SHORT).show();
@@ -253,7 +253,7 @@ public class SgpiToCgpaFragment extends Fragment {
      * Applies the inverse of the formula above, percentage = (SGPI - 0.75) * 10, so an SGPI of 8
      * gives 72.5.
      */
-    private double calcSGPI(double val){
+    private double sgpiToPercentage(double val){
         return (val-0.75)*10;
     }
 
@@ -261,7 +261,7 @@ public class SgpiToCgpaFragment extends Fragment {
      * Adds one to cnt for each semester whose stored value is nonzero. It does not reset cnt
      * first.
      */
-    private void semCOunt(){
+    private void countSemesters(){
         if(s1!=0)
             cnt++;
         if(s2!=0)

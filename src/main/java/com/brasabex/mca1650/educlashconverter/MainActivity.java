@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 /**
- * The launcher's start: shows both converters, one above the other, in one scrolling layout.
+ * The launcher activity: shows both converters, one above the other, in one scrolling layout.
  */
 public class MainActivity extends FragmentActivity {
     @Override

@@ -42,7 +42,7 @@ public class MainActivityTest {
     }
 
     private String calcCgpa(String... sgpi) {
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < SEM_FIELDS.length; i++) {
             this.<EditText>view(SEM_FIELDS[i]).setText(sgpi[i]);
         }
         view(R.id.btnCalc).performClick();
@@ -70,7 +70,7 @@ public class MainActivityTest {
 
     @Test
     public void semesterPreviewFollowsEachField() {
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < SEM_FIELDS.length; i++) {
             EditText field = view(SEM_FIELDS[i]);
             field.setText("8");
             assertEquals("Percentage:72.5", text(SEM_LABELS[i]));

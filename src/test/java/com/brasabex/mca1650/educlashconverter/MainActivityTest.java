@@ -88,6 +88,8 @@ public class MainActivityTest {
     public void sgpiToCgpa() {
         assertEquals("CGPA: 7.5", calcCgpa("7", "8", "", "", "", ""));
         launch();
+        // Only semester 1 is typed: calcCgpa would set the others too, and their watchers would
+        // clear any value left from the first screen.
         this.<EditText>view(R.id.txSem1).setText("9");
         view(R.id.btnCalc).performClick();
         assertEquals("CGPA: 9.0", text(R.id.lblDisp));
